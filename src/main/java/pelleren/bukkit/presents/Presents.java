@@ -175,26 +175,23 @@ public class Presents extends JavaPlugin implements Listener{
 						//just to make it shiny
 						cruxmeta.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
 						crux.setItemMeta(cruxmeta);
-						// Needs the exact player name. When nothing matches, neither side gets a
-						// message.
+						// Needs the exact player name.
 						Player p = Bukkit.getPlayerExact(args[0]);
-						if (p != null) {
-							if (p.isOnline()) {
-								if (p.getInventory().firstEmpty() != -1) {
-									p.getInventory().addItem(crux);
-								} else {
-									crux.setAmount(amount);
-									p.getWorld().dropItem(p.getLocation(), crux);
-								}
-								if (amount == 1) {
-									p.sendMessage(ChatColor.GREEN + "You received a present from " + sender.getName());
-								}
-								if (amount > 1) {
-									p.sendMessage(ChatColor.GREEN + "You received " + amount  + " presents from " + sender.getName());
-								}							
+						if (p != null && p.isOnline()) {
+							if (p.getInventory().firstEmpty() != -1) {
+								p.getInventory().addItem(crux);
 							} else {
-								sender.sendMessage(ChatColor.RED + "Player is not online");
+								crux.setAmount(amount);
+								p.getWorld().dropItem(p.getLocation(), crux);
 							}
+							if (amount == 1) {
+								p.sendMessage(ChatColor.GREEN + "You received a present from " + sender.getName());
+							}
+							if (amount > 1) {
+								p.sendMessage(ChatColor.GREEN + "You received " + amount  + " presents from " + sender.getName());
+							}							
+						} else {
+							sender.sendMessage(ChatColor.RED + "Player is not online");
 						}
 					} else {
 						sender.sendMessage(ChatColor.RED + "Amount can not be 0");
