@@ -13,6 +13,6 @@ public class Metrics {
 	}
 
 	public void start() {
-		plugin.getLogger().info("Metrics would report " + plugin.getDescription().getName() + " v" + plugin.getDescription().getVersion());
+		plugin.getLogger().info("Metrics would report " + plugin.getDescription().getName());
 	}
 }

@@ -138,7 +138,9 @@ public class Presents extends JavaPlugin implements Listener{
 							// firstEmpty() returns -1 when no slot is free. The whole stack is
 							// then dropped at the player's feet.
 							if (p.getInventory().firstEmpty() != -1) {
-								p.getInventory().addItem(crux);
+								for (ItemStack left : p.getInventory().addItem(crux).values()) {
+									p.getWorld().dropItem(p.getLocation(), left);
+								}
 							} else {
 								crux.setAmount(amount);
 								p.getWorld().dropItem(p.getLocation(), crux);
@@ -179,7 +181,9 @@ public class Presents extends JavaPlugin implements Listener{
 						Player p = Bukkit.getPlayerExact(args[0]);
 						if (p != null && p.isOnline()) {
 							if (p.getInventory().firstEmpty() != -1) {
-								p.getInventory().addItem(crux);
+								for (ItemStack left : p.getInventory().addItem(crux).values()) {
+									p.getWorld().dropItem(p.getLocation(), left);
+								}
 							} else {
 								crux.setAmount(amount);
 								p.getWorld().dropItem(p.getLocation(), crux);
@@ -222,7 +226,7 @@ public class Presents extends JavaPlugin implements Listener{
 		Location loc = b.getLocation();
 		World world = event.getBlock().getWorld();
 		Location droploc = new Location(world, xdrop, ydrop, zdrop);
-		if (b.getTypeId() == Material.SKULL.getId()) {
+		if (b.getTypeId() == Material.SKULL.getId() && !event.isCancelled()) {
 			BlockState bs = b.getState();
 			Skull skull = (Skull)bs;
 			String pName = skull.getOwner();

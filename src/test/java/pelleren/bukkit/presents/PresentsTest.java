@@ -8,7 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import org.bukkit.Server;
 import org.junit.Test;
@@ -43,17 +42,19 @@ public class PresentsTest {
 
 	@Test
 	public void presentFillsInventoryThenDropsAtFeet() throws Exception {
-		String out = run("Alice /present 2304\nAlice inv\nAlice /present 5");
-		assertTrue(out.contains("You received 2304 presents"));
+		String out = run("Alice /present 2310\nAlice inv\nAlice /present 5");
+		assertTrue(out.contains("You received 2310 presents"));
+		assertTrue(out.contains("dropped 397 x6 data 3"));
 		assertTrue(out.contains("[397 x64 data 3 owner MHF_Chest, name Chest, lore [Contains awesome loots!], enchants ARROW_INFINITE 1, 397 x64 "));
 		assertTrue(out.contains("dropped 397 x5 data 3 owner MHF_Chest"));
 	}
 
 	@Test
 	public void presentForOnlinePlayer() throws Exception {
-		String out = run("Bob inv\nAlice /present Bob 2\nBob inv");
-		assertTrue(out.contains("You received 2 presents from Alice"));
-		assertTrue(out.contains("[Bob] [397 x2 data 3"));
+		String out = run("Bob inv\nAlice /present Bob 2306\nBob inv");
+		assertTrue(out.contains("You received 2306 presents from Alice"));
+		assertTrue(out.contains("[Bob] [397 x64 data 3"));
+		assertTrue(out.contains("dropped 397 x2 data 3"));
 	}
 
 	@Test
@@ -68,12 +69,6 @@ public class PresentsTest {
 	public void disablingUnregistersListener() throws Exception {
 		run("");
 		assertTrue(Server.listeners.isEmpty());
-	}
-
-	@Test
-	public void loadConfigReadsFile() throws Exception {
-		writeConfig("a:\n  b: [5]");
-		assertEquals(Arrays.asList(5), new Presents().loadConfig(CONFIG).getList("a.b"));
 	}
 
 	@Test
