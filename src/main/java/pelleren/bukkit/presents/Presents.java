@@ -145,7 +145,6 @@ public class Presents extends JavaPlugin implements Listener{
 								crux.setAmount(amount);
 								p.getWorld().dropItem(p.getLocation(), crux);
 							}
-							int amountcheck = p.getInventory().firstEmpty();
 							if (amount == 1) {
 								p.sendMessage(ChatColor.GREEN + "You received 1 present");
 							}
@@ -215,10 +214,6 @@ public class Presents extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent event){
 		Block b = event.getBlock();
-		final int x, y, z;
-		x = b.getX();
-		y = b.getY();
-		z = b.getZ();
 		// Adding 0.5 to each coordinate drops the item at the block's centre, not its corner.
 		double xdrop = b.getX() + 0.5;
 		double ydrop = b.getY() + 0.5;
@@ -243,7 +238,6 @@ public class Presents extends JavaPlugin implements Listener{
 					//Non-existing items
 					List<Integer> nonexist = Arrays.asList(7,8,9,10,11,26,34,36,43,51,52,55,59,60,62,63,64,68,71,74,75,83,90,92,93,94,97,104,105,115,117,118,119,124,125,127,132,137,140,141,142,144,149,150,166,176,177,178,181,193,194,195,196,197,242,250,383,387,422,426,432);
 					//Check if item exists and if item is not in the blacklist
-					final String PRESENTS_EXAMPLE 	 	= "Presents.Example";
 					final String PRESENTS_BLACKLIST 	= "Presents.Item blacklist";
 					List blacklist = getConfig().getList(PRESENTS_BLACKLIST);
 					// && binds tighter than ||, so an id is redrawn when it is listed, when it is
