@@ -12,7 +12,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockState;
 import org.bukkit.block.Skull;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -222,8 +221,7 @@ public class Presents extends JavaPlugin implements Listener{
 		World world = event.getBlock().getWorld();
 		Location droploc = new Location(world, xdrop, ydrop, zdrop);
 		if (b.getTypeId() == Material.SKULL.getId() && !event.isCancelled()) {
-			BlockState bs = b.getState();
-			Skull skull = (Skull)bs;
+			Skull skull = (Skull) b.getState();
 			String pName = skull.getOwner();
 			// Only skulls with one of the owner names that onCommand sets count as presents. A
 			// null owner is skipped.
